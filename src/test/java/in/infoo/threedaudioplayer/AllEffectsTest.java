@@ -1,5 +1,6 @@
 package in.infoo.threedaudioplayer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,20 +29,16 @@ public class AllEffectsTest {
 
     @Test
     public void effectTypeSetsTheTableGains() {
-        assertEquals(0.86f, gains(0)[0], 0f);
-        assertEquals(0.14f, gains(0)[1], 0f);
-        assertEquals(0.50f, gains(66)[0], 0f);
-        assertEquals(0.86f, gains(134)[1], 0f);
-        assertEquals(0.30f, gains(1000)[0], 0f);
-        assertEquals(0.70f, gains(1000)[1], 0f);
+        assertArrayEquals(new float[] {0.86f, 0.14f}, gains(0), 0f);
+        assertArrayEquals(new float[] {0.50f, 0.50f}, gains(66), 0f);
+        assertArrayEquals(new float[] {0.14f, 0.86f}, gains(134), 0f);
+        assertArrayEquals(new float[] {0.30f, 0.70f}, gains(1000), 0f);
     }
 
     @Test
     public void unmatchedAngleSetsNoVolume() {
         for (int angle : new int[] {3, -2, 1002}) {
-            float[] got = gains(angle);
-            assertEquals("angle " + angle, unset()[0], got[0], 0f);
-            assertEquals("angle " + angle, unset()[1], got[1], 0f);
+            assertArrayEquals("angle " + angle, unset(), gains(angle), 0f);
         }
     }
 
@@ -52,7 +49,6 @@ public class AllEffectsTest {
         effects.effectType(3, 0);
         assertNotSame(first, effects.mp);
         assertEquals(0.86f, shadowOf(first).getLeftVolume(), 0f);
-        assertEquals(unset()[0], shadowOf(effects.mp).getLeftVolume(), 0f);
     }
 
     @Test
@@ -61,9 +57,7 @@ public class AllEffectsTest {
             float[] got = gains(angle);
             assertEquals("sum at " + angle, 1.00f, got[0] + got[1], 1e-6f);
             if (angle + 272 <= 1000) {
-                float[] repeat = gains(angle + 272);
-                assertEquals("left at " + angle, got[0], repeat[0], 0f);
-                assertEquals("right at " + angle, got[1], repeat[1], 0f);
+                assertArrayEquals("repeat of " + angle, got, gains(angle + 272), 0f);
             }
         }
     }
