@@ -19,15 +19,16 @@ public class AllEffectsExample {
     public void printGains() {
         ShadowMediaPlayer fresh = shadowOf(new MediaPlayer());
         allEffects effects = new allEffects();
-        for (String angle : System.getProperty("angles", "0,66,134,1000,3").split(",")) {
-            effects.effectType(Integer.parseInt(angle.trim()), 0);
+        for (String given : System.getProperty("angles", "0,66,134,1000,3").split(",")) {
+            int angle = Integer.parseInt(given.trim());
+            effects.effectType(angle, 0);
             ShadowMediaPlayer player = shadowOf(effects.mp);
             if (player.getLeftVolume() == fresh.getLeftVolume()
                     && player.getRightVolume() == fresh.getRightVolume()) {
-                System.out.println("angle " + angle.trim() + ": no volume set");
+                System.out.println("angle " + angle + ": no volume set");
             } else {
-                System.out.printf("angle %s: left %.2f, right %.2f%n",
-                        angle.trim(), player.getLeftVolume(), player.getRightVolume());
+                System.out.printf("angle %d: left %.2f, right %.2f%n",
+                        angle, player.getLeftVolume(), player.getRightVolume());
             }
         }
     }
