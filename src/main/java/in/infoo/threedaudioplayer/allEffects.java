@@ -9,8 +9,8 @@ import android.media.MediaPlayer;
 public class allEffects {
 
     /**
-     * Reassigned on every effectType call. The player a caller saw before is no longer reachable
-     * through this field.
+     * Reassigned on every effectType call. The player a caller saw before is released and no longer
+     * reachable through this field.
      */
     MediaPlayer mp;
     /**
@@ -20,8 +20,12 @@ public class allEffects {
      */
     public void effectType(int mTempAngle,int mTempStep){
 
-        // A fresh player is built before any branch runs. Even an unmatched angle replaces the
-        // field, and the volume below is set on this new instance only.
+        // A fresh player is built before any branch runs, and the one before is released. Even
+        // an unmatched angle replaces the field, and the volume below is set on this new instance
+        // only.
+        if(mp!=null){
+            mp.release();
+        }
         mp = new MediaPlayer();
 
        //left/right volume balance for each even angle value

@@ -48,6 +48,7 @@ public class AllEffectsTest {
         MediaPlayer first = effects.mp;
         effects.effectType(3, 0);
         assertNotSame(first, effects.mp);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(0.86f, shadowOf(first).getLeftVolume(), 0f);
     }
 
